@@ -815,32 +815,11 @@ public class range {
                     IUnityAdsLoadListener loadListener = new IUnityAdsLoadListener() {
                         @Override
                         public void onUnityAdsAdLoaded(String placementId) {
-                            // Unlike the other networks, this path counts today's show before
-                            // calling showAd, and showAd counts the show again.
                             unityLoaded=true;
                             loading=false;
                             if (autoShow){
                                 SharedPreferences sp =adActivity.getSharedPreferences( "hotspotsseasoned", 0 );
                                 if (!shouldSkip(adActivity,range.placementKey,currentConfig.lacked,currentConfig.tenders,currentConfig.cdrom)) {
-                                   SharedPreferences.Editor editor = sp.edit();
-                                    String today = new Date(System.currentTimeMillis()).toString();
-                                    if (today==null) {
-                                        SimpleDateFormat A2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                                        today = A2.format(new java.util.Date());
-                                    }
-                                    today=today.replace("-","");
-                                    long dc=0;
-                                    String typeKey="stretched";
-                                    String key=typeKey+today+range.placementKey;
-                                    dc=sp.getLong(key,0);
-                                    dc++;
-                                    editor.putLong(key,dc);
-
-                                    key=typeKey+today+sp.getString("vault", defaultValue);
-                                    dc=sp.getLong(key,0);
-                                    dc++;
-                                    editor.putLong(key,dc);
-                                    editor.apply();
                                     showAd(adActivity,currentConfig.underoath,range.placementKey);
                                 }
                             }
@@ -1189,6 +1168,7 @@ public class range {
         editor.putLong("viewing" + gameDrop2Idx, new Random().nextInt(spanner) + 1);
         editor.putLong("viewing" + gameGoal2Idx, new Random().nextInt(spanner) + 1);
         editor.putLong("viewing" + gameBackIdx, new Random().nextInt(spanner) + 1);
+        editor.apply();
         loadCount = 0;
         logSuffix = sp.getString("cracked", defaultValue);
         sciencesValue = sp.getString("sciences", defaultValue);

@@ -18,38 +18,38 @@ public class yorker
         {
             if(!isNumeric(variables[0].replace(" ","")) || !isNumeric(variables[1].replace(" ","")) || !isNumeric(variables[2].replace(" ","")) || variables[3].replace(" ","").equals("") || variables[4].replace(" ","").equals(""))
             {
-                this.schools = 0;
-                this.grlong = 0;
-                this.clupie = 0;
-                this.asset = 0;
-                this.city = 0;
-                this.canary = 0;
-                this.russian = "";
-                this.schieffer_underwear=""; 
+                this.walls = 0;
+                this.irwin = 0;
+                this.bistro = 0;
+                this.lacked = 0;
+                this.tenders = 0;
+                this.cdrom = 0;
+                this.underoath = "";
+                this.budgets=""; 
                 return;
             }
-            this.schools = Long.parseLong(variables[0].replace(" ",""));
-            this.grlong = Long.parseLong(variables[1].replace(" ",""));
-            this.clupie = Long.parseLong(variables[2].replace(" ",""));
-            this.asset = Long.parseLong(variables[3].replace(" ",""));
-            this.city = Long.parseLong(variables[4].replace(" ",""));
+            this.walls = Long.parseLong(variables[0].replace(" ",""));
+            this.irwin = Long.parseLong(variables[1].replace(" ",""));
+            this.bistro = Long.parseLong(variables[2].replace(" ",""));
+            this.lacked = Long.parseLong(variables[3].replace(" ",""));
+            this.tenders = Long.parseLong(variables[4].replace(" ",""));
 
-            // A parsed city of 0 or less becomes 1. Only rejected rows keep 0.
-            if(this.city<1) this.city=1;  
+            // A parsed tenders of 0 or less becomes 1. Only rejected rows keep 0.
+            if(this.tenders<1) this.tenders=1;  
 
-            this.canary= Long.parseLong(variables[5].replace(" ",""));
-            this.russian = variables[6].replace(" ","").toLowerCase();
-            this.schieffer_underwear = variables[7].replace(" ","");
+            this.cdrom= Long.parseLong(variables[5].replace(" ",""));
+            this.underoath = variables[6].replace(" ","").toLowerCase();
+            this.budgets = variables[7].replace(" ","");
         }else
         {
-            this.schools = 0;
-            this.grlong = 0;
-            this.clupie = 0;
-            this.asset = 0;
-            this.city = 0;
-            this.canary = 0;
-            this.russian = "";
-            this.schieffer_underwear=""; 
+            this.walls = 0;
+            this.irwin = 0;
+            this.bistro = 0;
+            this.lacked = 0;
+            this.tenders = 0;
+            this.cdrom = 0;
+            this.underoath = "";
+            this.budgets=""; 
         }
     }
     /**
@@ -68,12 +68,12 @@ public class yorker
         }
         return true;
     }
-    long schools;
-    long grlong;
-    long clupie;
-    long asset;
-    long city;
-    long canary;
-    String russian;
-    String schieffer_underwear;
+    long walls;
+    long irwin;
+    long bistro;
+    long lacked;
+    long tenders;
+    long cdrom;
+    String underoath;
+    String budgets;
 }

@@ -1,0 +1,11 @@
+// Stand-in for the Audience Network SDK (com.facebook.android:audience-network-sdk), which no registry
+// here serves; ad services are not rebuilt: it only lets the app's code run. See README.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    /** Initialising always succeeds. */
+    public static void initialize(Context context) {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the AdMob SDK (com.google.android.gms:play-services-ads), which no registry here serves;
+// ad services are not rebuilt: it only lets the app's code run. See README.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

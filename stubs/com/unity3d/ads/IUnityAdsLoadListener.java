@@ -1,0 +1,9 @@
+// Stand-in for the Unity Ads SDK (com.unity3d.ads:unity-ads), which no registry here serves; ad
+// services are not rebuilt: it only lets the app's code run. See README.
+package com.unity3d.ads;
+
+public interface IUnityAdsLoadListener {
+    void onUnityAdsAdLoaded(String placementId);
+
+    void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message);
+}

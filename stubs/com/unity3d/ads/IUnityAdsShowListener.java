@@ -1,0 +1,13 @@
+// Stand-in for the Unity Ads SDK (com.unity3d.ads:unity-ads), which no registry here serves; ad
+// services are not rebuilt: it only lets the app's code run. See README.
+package com.unity3d.ads;
+
+public interface IUnityAdsShowListener {
+    void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message);
+
+    void onUnityAdsShowStart(String placementId);
+
+    void onUnityAdsShowClick(String placementId);
+
+    void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state);
+}
