@@ -818,7 +818,6 @@ public class range {
                             unityLoaded=true;
                             loading=false;
                             if (autoShow){
-                                SharedPreferences sp =adActivity.getSharedPreferences( "hotspotsseasoned", 0 );
                                 if (!shouldSkip(adActivity,range.placementKey,currentConfig.lacked,currentConfig.tenders,currentConfig.cdrom)) {
                                     showAd(adActivity,currentConfig.underoath,range.placementKey);
                                 }
