@@ -72,7 +72,7 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
     String mainValue;
     String selections;
     String configPrefix;
-    String selectionsCopy;
+    String higginsValue;
     String assessing;
     String gestureValue;
     String resourceType;
@@ -104,7 +104,7 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
             // Gson maps the stored "requests" JSON onto homeowner by field name; only dolphin11 to
             // dolphin13 are read here.
             homeowner adConfig = new Gson().fromJson(preferences.getString("requests", ""), homeowner.class);
-            range.pedal(hostActivity, mainValue, adConfig.dolphin11, selections, adConfig.dolphin12, selectionsCopy, adConfig.dolphin13, false);
+            range.pedal(hostActivity, mainValue, adConfig.dolphin11, selections, adConfig.dolphin12, higginsValue, adConfig.dolphin13, false);
 
         }
 
@@ -286,7 +286,7 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
                     homeowner adConfig = new Gson().fromJson(preferences.getString("requests", ""), homeowner.class);
                     adShownCount++;
                     activity.viewCount = 0;
-                    range.dilemma(hostActivity, mainValue,adConfig.dolphin11, selections, adConfig.dolphin12, selectionsCopy, adConfig.dolphin13);
+                    range.dilemma(hostActivity, mainValue,adConfig.dolphin11, selections, adConfig.dolphin12, higginsValue, adConfig.dolphin13);
 
 
              }
@@ -466,7 +466,7 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
         assessing = prefs.getString("nascar", emptyString);
         configValue = prefs.getString("config", emptyString);
         configPrefix = configValue.replace(" ", "");
-        selectionsCopy = prefs.getString("selections", emptyString);
+        higginsValue = prefs.getString("higgins", emptyString);
         gestureValue = prefs.getString("gesture", emptyString);
         resourceType = prefs.getString("gravel", emptyString);
 

@@ -44,17 +44,33 @@ public class RangeTest {
         return sp.getLong("trigun" + Launch.today() + placement, 0);
     }
 
-    @Test
-    public void galleryShowsAnInterstitialAfterEnoughThumbnailsAndCountsIt() {
+    /** Shows enough thumbnails for the gallery's first interstitial. */
+    private void scrollGallery() {
         Gallery gallery = activity.findViewById(R.id.geography);
         for (int i = 0; i < 33; i++)
             gallery.getAdapter().getView(i % 3, null, gallery);
         Launch.idle();
+    }
+
+    @Test
+    public void galleryShowsAnInterstitialAfterEnoughThumbnailsAndCountsIt() {
+        scrollGallery();
 
         String first = sp.getString("main", "");
         assertEquals(first, range.moose());
         assertEquals(1, range.mulkraj(activity, first));
         assertEquals(1, range.mulkraj(activity, vault));
+    }
+
+    @Test
+    public void galleryFallsBackToItsThirdPlacementUnderTheHigginsKey() {
+        sp.edit().putLong("stretched" + Launch.today() + sp.getString("main", ""), 9999)
+                .putLong("stretched" + Launch.today() + sp.getString("selections", ""), 9999).commit();
+        scrollGallery();
+
+        String third = sp.getString("higgins", "");
+        assertEquals(third, range.moose());
+        assertEquals(1, range.mulkraj(activity, third));
     }
 
     @Test
