@@ -136,14 +136,14 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
                 // applyWallpaper; any other string applies nothing.
                 buiapplyBoth.setOnClickListener(v ->
                 {
-                    applyWallpaper("home");
+                    applyWallpaper("home_and_lock");
                     applyDialog.dismiss();
 
                 });
 
                 buiapplyHome.setOnClickListener(v -> {
 
-                    applyWallpaper("home_and_lock");
+                    applyWallpaper("home");
                     applyDialog.dismiss();
 
                 });
@@ -210,9 +210,10 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
 
     /**
      * Writes the bitmap as JPEG into the public Downloads folder, or into a subfolder named
-     * albumName when that is not blank.
+     * albumName when that is not blank. Returns false, after showing the error, when the file can't
+     * be written.
      */
-    private void saveBitmap(Bitmap bitmap, String photoName, String albumName) {
+    private boolean saveBitmap(Bitmap bitmap, String photoName, String albumName) {
 
         File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         String sdcard = path.getAbsolutePath();
@@ -252,8 +253,11 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
         } catch (Exception e) {
 
             e.printStackTrace();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+            return false;
 
         }
+        return true;
 
     }
 
@@ -586,6 +590,7 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
 
         try {
 
+            instw.close();
             switch (operation) {
 
                 case "home":
@@ -663,11 +668,11 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
 
                     int position = gallery.getSelectedItemPosition();
                     int id = resourceIds.get(position);
-                    try {
+                    try (InputStream wallpaperStream = getResources().openRawResource(id)) {
 
                         // Context.setWallpaper reads the raw resource stream and sets the system
                         // wallpaper.
-                        this.setWallpaper(getResources().openRawResource(id));
+                        this.setWallpaper(wallpaperStream);
                         this.setResult(RESULT_OK);
 
                     } catch (IOException e) {
@@ -746,7 +751,8 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
                               if (report.areAllPermissionsGranted()) {
 
                                      // An empty album name saves straight into the Downloads root.
-                                     saveBitmap(bitmap2, photoName, "");
+                                     if (!saveBitmap(bitmap2, photoName, ""))
+                                         return;
 
                                    SharedPreferences preferences = hostActivity.getSharedPreferences("hotspotsseasoned", MODE_PRIVATE);
                                    // Local editor, separate from the activity's editor field.

@@ -134,11 +134,6 @@ public class levin extends AppCompatActivity
                 fadl(activity,packageName);
             }
         });
-        request.addOnFailureListener(e -> {
-            Toast.makeText(activity,Objects.requireNonNull(e.getMessage()),Toast.LENGTH_SHORT).show();
-
-            fadl(activity,packageName);
-        });
 
     }
 

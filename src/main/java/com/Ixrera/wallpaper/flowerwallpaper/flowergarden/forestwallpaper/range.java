@@ -143,6 +143,13 @@ public class range {
                 // If the selected ad is not ready, a load starts with show-on-load set. The load
                 // callback then decides, through shouldSkip, whether it actually appears.
                 if (!isAdReady(activity,selectedConfig.underoath,selectedConfig.budgets)) {
+                    // Kept as pedal keeps them, so a failed load falls back among these placements.
+                    key1=thisPlacement;
+                    key2=thisPlacement2;
+                    key3=thisPlacement3;
+                    range.config1=thisConfig1;
+                    range.config2=thisConfig2;
+                    range.config3=thisConfig3;
                     loadAd(selectedConfig, activity,selectedKey,true);
                     return true;
                 }

@@ -3,7 +3,6 @@ package com.Ixrera.wallpaper.flowerwallpaper.flowergarden.forestwallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,7 +100,7 @@ public class HandleTest {
         WallpaperManager wallpapers = WallpaperManager.getInstance(activity);
         Gallery gallery = activity.findViewById(R.id.geography);
         int[] buttons = {R.id.focused, R.id.recommends, R.id.stocked};
-        int[][] expected = {{0, -1}, {0, 1}, {2, 2}};   // image on home, image on lock (-1: none)
+        int[][] expected = {{0, 0}, {0, 1}, {2, 1}};   // image on home, image on lock
 
         for (int i = 0; i < buttons.length; i++) {
             gallery.setSelection(i);
@@ -114,8 +113,7 @@ public class HandleTest {
             Bitmap home = shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM);
             Bitmap lock = shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK);
             assertTrue(home.sameAs(image(activity, expected[i][0])));
-            if (expected[i][1] < 0) assertNull(lock);
-            else assertTrue(lock.sameAs(image(activity, expected[i][1])));
+            assertTrue(lock.sameAs(image(activity, expected[i][1])));
             assertEquals(i + 1, sp.getLong("operated", 0));
             assertEquals(i + 1, sp.getLong("playground", 0));
             assertEquals(sp.getString("numbering", null), sp.getString("arivuchelvan", ""));
