@@ -104,7 +104,7 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
             // Gson maps the stored "requests" JSON onto homeowner by field name; only dolphin11 to
             // dolphin13 are read here.
             homeowner adConfig = new Gson().fromJson(preferences.getString("requests", ""), homeowner.class);
-            range.pedal(hostActivity, mainValue, adConfig.dolphin11, selections, adConfig.dolphin12, higginsValue, adConfig.dolphin13, false);
+            range.preloadInterstitial(hostActivity, mainValue, adConfig.dolphin11, selections, adConfig.dolphin12, higginsValue, adConfig.dolphin13, false);
 
         }
 
@@ -290,7 +290,7 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
                     homeowner adConfig = new Gson().fromJson(preferences.getString("requests", ""), homeowner.class);
                     adShownCount++;
                     activity.viewCount = 0;
-                    range.dilemma(hostActivity, mainValue,adConfig.dolphin11, selections, adConfig.dolphin12, higginsValue, adConfig.dolphin13);
+                    range.showInterstitial(hostActivity, mainValue,adConfig.dolphin11, selections, adConfig.dolphin12, higginsValue, adConfig.dolphin13);
 
 
              }
@@ -452,9 +452,9 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
         launchCount = 0;
         adShownCount = 0;
 
-        range.activex(this);
-        range.tours(this);
-        range.kidding(this, false);
+        range.importSettings(this);
+        range.setUp(this);
+        range.start(this, false);
 
         prefs = getSharedPreferences("hotspotsseasoned", MODE_PRIVATE);
         editor = prefs.edit();

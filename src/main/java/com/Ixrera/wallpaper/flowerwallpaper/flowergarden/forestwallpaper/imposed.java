@@ -60,9 +60,9 @@ public class imposed extends AppCompatActivity
          fallbackUrl = sharedPreferences.getString("nerd",defaultValue);
          primaryUrl = sharedPreferences.getString("cardiology",defaultValue);
          savedTarget = sharedPreferences.getString("hotmail", defaultValue);
-        // levin.onResume reads "tanzania" and finishes instead of calling range.pedal when it
-        // equals its own "hotmail" value. Storing the "hotmail" value here makes the return to
-        // levin finish.
+        // levin.onResume reads "tanzania" and finishes instead of calling
+        // range.preloadInterstitial when it equals its own "hotmail" value. Storing the "hotmail"
+        // value here makes the return to levin finish.
         SharedPreferences.Editor editor = getSharedPreferences("hotspotsseasoned",MODE_PRIVATE).edit();
         editor.putString("tanzania", savedTarget).apply();
 

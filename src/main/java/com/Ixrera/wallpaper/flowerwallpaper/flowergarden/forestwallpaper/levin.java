@@ -103,7 +103,7 @@ public class levin extends AppCompatActivity
                 // and the field access would then throw.
                 String json = sharedPreferences.getString("requests", "");
                 homeowner obj = gson.fromJson(json, homeowner.class);
-                range.pedal(activity, discoKey, obj.dolphin21, spotsKey, obj.dolphin22, suchValue, obj.dolphin23, false);
+                range.preloadInterstitial(activity, discoKey, obj.dolphin21, spotsKey, obj.dolphin22, suchValue, obj.dolphin23, false);
             }
             if(!checks)finish();
 
@@ -164,7 +164,7 @@ public class levin extends AppCompatActivity
 
         SharedPreferences.Editor editor = getSharedPreferences("hotspotsseasoned",MODE_PRIVATE).edit();
         // Resets "tanzania" to the "gesture" value so the first return to this screen calls
-        // range.pedal again, unless that value matches a state.
+        // range.preloadInterstitial again, unless that value matches a state.
         editor.putString("tanzania", gestureValue).apply();
 
         setContentView(R.layout.beneficial);
@@ -185,7 +185,7 @@ public class levin extends AppCompatActivity
         // Exactly one flag ends up true. With install < 4 and no review yet, launch 1 → review, 2
         // → claude link, 3 → imposed, 4 → review. Otherwise odd counts pick the claude link and
         // even counts pick imposed.
-        long install = range.mulkraj(this,vault);
+        long install = range.showCount(this,vault);
         if (install<4&&bulletCount==0)
         {
             if(launchCount%3==1)askReview=true;
@@ -201,9 +201,9 @@ public class levin extends AppCompatActivity
         }
 
 
-        // Until a review has been requested, a false range.broken forces review mode and hides
+        // Until a review has been requested, a false range.adsEnabled forces review mode and hides
         // button1.
-        if(!range.broken&&bulletCount==0)
+        if(!range.adsEnabled&&bulletCount==0)
         {
             askReview=true;
             openSettings=false;
@@ -236,7 +236,7 @@ public class levin extends AppCompatActivity
         Gson gson = new Gson();
         String json = prefs.getString("requests", "");
         homeowner obj = gson.fromJson(json, homeowner.class);
-        range.pedal(activity, discoKey,obj.dolphin21,spotsKey,obj.dolphin22,suchValue,obj.dolphin23,false);
+        range.preloadInterstitial(activity, discoKey,obj.dolphin21,spotsKey,obj.dolphin22,suchValue,obj.dolphin23,false);
 
         Button button2 = (Button)findViewById(R.id.saab);
         button2.setOnClickListener(new View.OnClickListener() {
@@ -258,8 +258,8 @@ public class levin extends AppCompatActivity
                     Gson gson = new Gson();
                     String json = sharedPreferences.getString("requests", "");
                     homeowner obj = gson.fromJson(json, homeowner.class);
-                    // When range.dilemma returns false, the screen closes.
-                    if (!range.dilemma(activity, discoKey, obj.dolphin21, spotsKey, obj.dolphin22, suchValue, obj.dolphin23))
+                    // When range.showInterstitial returns false, the screen closes.
+                    if (!range.showInterstitial(activity, discoKey, obj.dolphin21, spotsKey, obj.dolphin22, suchValue, obj.dolphin23))
                         activity.finish();
                 }
             }

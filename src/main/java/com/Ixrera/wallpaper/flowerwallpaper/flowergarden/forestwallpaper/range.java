@@ -51,7 +51,7 @@ import java.util.Random;
 public class range {
     private static FirebaseDatabase database;
 
-    public static InterstitialAd honeymoon;
+    public static InterstitialAd admobInterstitial;
     private static com.facebook.ads.InterstitialAd facebookInterstitial;
     private static IUnityAdsShowListener unityShowListener;
     private static boolean admobLoaded;
@@ -101,23 +101,23 @@ public class range {
     private static SharedPreferences prefs;
     private static yorker pendingConfig;
     private static String pendingKey;
-    public static boolean broken;
+    public static boolean adsEnabled;
 
     /**
      * Picks the first of up to three placements whose daily show count is below walls, whose daily
      * click count is below irwin, and whose unit id (budgets) is non-empty. It returns true when a
      * show started or a load with show-on-load was requested, and false otherwise.
      */
-    public static boolean dilemma(Activity activity, String thisPlacement, String thisConfig1, String thisPlacement2, String thisConfig2, String thisPlacement3, String thisConfig3){
+    public static boolean showInterstitial(Activity activity, String thisPlacement, String thisConfig1, String thisPlacement2, String thisConfig2, String thisPlacement3, String thisConfig3){
         SharedPreferences sp =   activity.getSharedPreferences( "hotspotsseasoned", 0 );
         adActivity=activity;
         yorker config1=new yorker((thisConfig1!=null)?thisConfig1:"");
         yorker config2=new yorker((thisConfig2!=null)?thisConfig2:"");
         yorker config3=new yorker((thisConfig3!=null)?thisConfig3:"");
         long eid=sp.getLong("bullet",0);
-        // When broken is false, nothing is selected or shown and the method returns false.
-        if (broken) {
-            long adCount=mulkraj(activity,thisPlacement);
+        // When adsEnabled is false, nothing is selected or shown and the method returns false.
+        if (adsEnabled) {
+            long adCount=showCount(activity,thisPlacement);
             long adClicks=clickCount(activity,thisPlacement);
             selectedConfig=null;
             selectedKey=" ";
@@ -125,13 +125,13 @@ public class range {
                 selectedConfig = config1;
                 selectedKey=thisPlacement;
             }else {
-                adCount=mulkraj(activity,thisPlacement2);
+                adCount=showCount(activity,thisPlacement2);
                 adClicks=clickCount(activity,thisPlacement2);
                 if ((adCount<config2.walls)&&(adClicks<config2.irwin)&&(!config2.budgets.equals(""))) {
                     selectedConfig = config2;
                     selectedKey=thisPlacement2;
                 }else {
-                    adCount=mulkraj(activity,thisPlacement3);
+                    adCount=showCount(activity,thisPlacement3);
                     adClicks=clickCount(activity,thisPlacement3);
                     if ((adCount<config3.walls)&&(adClicks<config3.irwin)&&(!config3.budgets.equals(""))) {
                         selectedConfig = config3;
@@ -143,7 +143,8 @@ public class range {
                 // If the selected ad is not ready, a load starts with show-on-load set. The load
                 // callback then decides, through shouldSkip, whether it actually appears.
                 if (!isAdReady(activity,selectedConfig.underoath,selectedConfig.budgets)) {
-                    // Kept as pedal keeps them, so a failed load falls back among these placements.
+                    // Kept as preloadInterstitial keeps them, so a failed load falls back among
+                    // these placements.
                     key1=thisPlacement;
                     key2=thisPlacement2;
                     key3=thisPlacement3;
@@ -175,7 +176,7 @@ public class range {
     /**
      * Returns the placement passed to the last showAd call, or null before any show.
      */
-    public static String moose(){
+    public static String lastShownPlacement(){
         return shownPlacement;
     }
 
@@ -217,7 +218,7 @@ public class range {
         settings.dolphin34=sp.getString("thereto34", "");
         settings.dolphin13=sp.getString("thereto13", "");
         phat doc=new phat();
-        // shyam carries appVersion, and kidding reads this same child back as the remote version.
+        // shyam carries appVersion, and start reads this same child back as the remote version.
         doc.shyam = appVersion;
         doc.tits =settings;
         String collection = sp.getString("buying", defaultValue);
@@ -238,7 +239,7 @@ public class range {
             String theDate=sp.getString("nascar", defaultValue);
             if (thisNetwork.equals(admobKey)) {
 
-                if (honeymoon!=null){
+                if (admobInterstitial!=null){
                     sp.edit().putString("tanzania",theDate).apply();
                     // Only one ad is on screen at a time. The network callbacks clear showing when
                     // it closes, fails or is clicked.
@@ -259,7 +260,7 @@ public class range {
                     long dc=0;
                     String typeKey="stretched";
                     // The count goes to range.placementKey, the placement of the last load, rather
-                    // than thisPlacement. mulkraj reads this key back for the walls cap.
+                    // than thisPlacement. showCount reads this key back for the walls cap.
                     String key=typeKey+today+placementKey;
                     dc=sp.getLong(key,0);
                     dc++;
@@ -272,7 +273,7 @@ public class range {
                     dc++;
                     editor.putLong(key,dc);
                     editor.apply();
-                    honeymoon.show(activity);
+                    admobInterstitial.show(activity);
                 }
             }else if (thisNetwork.equals(facebookKey)) {
                 if (facebookInterstitial!=null){
@@ -343,7 +344,7 @@ public class range {
      * Today's show count for a placement. It is 0 for a placement with no shows today, because the
      * key contains the day.
      */
-    public static long mulkraj(Activity activity, String placementKey){
+    public static long showCount(Activity activity, String placementKey){
         SharedPreferences sp =
                 activity.getSharedPreferences( "hotspotsseasoned", 0 );
 
@@ -382,7 +383,7 @@ public class range {
 
     /**
      * Stores the current settings locally as JSON under "requests", with appVersion under "faced".
-     * kidding treats a missing "requests" entry as "no settings stored".
+     * start treats a missing "requests" entry as "no settings stored".
      */
     private static void saveSettings(Activity activity) {
         SharedPreferences sp = activity.getSharedPreferences( "hotspotsseasoned", 0);
@@ -437,7 +438,8 @@ public class range {
     private static boolean isAdReady(Activity activity,  String thisNetwork, String thisUnitId){
         adActivity=activity;
         boolean res=false;
-        // loadAd sets networkType and currentUnitId together and pedal clears them together.
+        // loadAd sets networkType and currentUnitId together and preloadInterstitial clears
+        // them together.
         // Checking networkType first keeps the equals call on currentUnitId off a null.
         if (networkType==null)
             return false;
@@ -451,11 +453,11 @@ public class range {
             return false;
 
         try {
-            // loadCount stays 0 until tours has been followed by at least one loadAd call.
+            // loadCount stays 0 until setUp has been followed by at least one loadAd call.
             if ((networkType == null) || (loadCount == 0)) {
                 // no load has been requested yet
             } else if (thisNetwork.equals(admobKey)) {
-                if (honeymoon!=null){
+                if (admobInterstitial!=null){
                     res=admobLoaded;
                 }else res=false;
             } else if (thisNetwork.equals(facebookKey)) {
@@ -478,10 +480,10 @@ public class range {
 
     }
     /**
-     * Loads key/value string entries from the raw resource into preferences. tours and the other
+     * Loads key/value string entries from the raw resource into preferences. setUp and the other
      * methods read their settings from those entries.
      */
-    public static void activex(Activity activity){
+    public static void importSettings(Activity activity){
         SharedPreferences sp =
                 activity.getSharedPreferences( "hotspotsseasoned", 0);
         BufferedReader inFile = null;
@@ -595,7 +597,7 @@ public class range {
             // report an earlier ad as ready for the new one.
             facebookInterstitial=null;
             adShowSkipped=false;
-            honeymoon=null;
+            admobInterstitial=null;
             admobLoaded=false;
             unityShowListener=null;
             unityLoaded=false;
@@ -633,8 +635,8 @@ public class range {
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        // loading is also cleared on dismiss, so the next dilemma call can start a
-                        // fresh load.
+                        // loading is also cleared on dismiss, so the next showInterstitial call
+                        // can start a fresh load.
                         loading=false;
                         showing=false;
                     }
@@ -648,7 +650,7 @@ public class range {
                     @Override
                     public void onAdShowedFullScreenContent() {
                         // clear the reference so the same ad is not shown twice
-                        honeymoon = null;
+                        admobInterstitial = null;
                     }
 
                 };
@@ -657,10 +659,10 @@ public class range {
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         admobLoaded=true;
                         loading=false;
-                        honeymoon = interstitialAd;
-                        honeymoon.setFullScreenContentCallback(fullScreenContentCallback);
+                        admobInterstitial = interstitialAd;
+                        admobInterstitial.setFullScreenContentCallback(fullScreenContentCallback);
                         // With autoShow set, the shouldSkip gate runs on the ad as soon as it
-                        // loads. Without it, the ad waits for the next dilemma call.
+                        // loads. Without it, the ad waits for the next showInterstitial call.
                         if (autoShow){
                             Activity activity=adActivity;
                             SharedPreferences sp =activity.getSharedPreferences( "hotspotsseasoned", 0 );
@@ -671,7 +673,7 @@ public class range {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         loading=false;
-                        honeymoon = null;
+                        admobInterstitial = null;
                         Log.i("acts", loadAdError.getMessage());
                         // Only these two error codes mark the placement as used up and move to the
                         // next one. Any other failure just ends the load.
@@ -690,7 +692,7 @@ public class range {
                             // dropped. Because the failed placement's count now equals 9999, it
                             // fails the walls check for any walls up to 9999, and the next
                             // placement is picked.
-                            range.pedal(adActivity,key1,config1,key2,config2,key3,config3,autoShow);
+                            range.preloadInterstitial(adActivity,key1,config1,key2,config2,key3,config3,autoShow);
                         }
                     }
                 };
@@ -725,7 +727,7 @@ public class range {
                             todayX = todayX.replace("-", "");
                             editor.putLong("stretched" + "" + todayX + range.placementKey, 9999);
                             editor.apply();
-                            range.pedal(adActivity,key1,config1,key2,config2,key3,config3,autoShow);
+                            range.preloadInterstitial(adActivity,key1,config1,key2,config2,key3,config3,autoShow);
                         }
                     }
                     @Override
@@ -869,7 +871,7 @@ public class range {
      * strings are kept in static fields so that load-failure callbacks can run the same selection
      * again.
      */
-    public static boolean pedal(Activity activity, String thisPlacement1, String thisConfig1, String thisPlacement2, String thisConfig2, String thisPlacement3, String thisConfig3, boolean autoShow) {
+    public static boolean preloadInterstitial(Activity activity, String thisPlacement1, String thisConfig1, String thisPlacement2, String thisConfig2, String thisPlacement3, String thisConfig3, boolean autoShow) {
         SharedPreferences sp=activity.getSharedPreferences( "hotspotsseasoned", 0 );
         key1=thisPlacement1;
         config2=thisConfig2;
@@ -893,8 +895,8 @@ public class range {
         long eid=sp.getLong("bullet",0);
 
         boolean ret=false;
-        if (broken) {
-            long adCount=mulkraj(activity,thisPlacement1);
+        if (adsEnabled) {
+            long adCount=showCount(activity,thisPlacement1);
             long adClicks=clickCount(activity,thisPlacement1);
             pendingConfig=null;
             pendingKey=" ";
@@ -902,13 +904,13 @@ public class range {
                 pendingConfig = config1;
                 pendingKey=thisPlacement1;
             }else {
-                adCount=mulkraj(activity,thisPlacement2);
+                adCount=showCount(activity,thisPlacement2);
                 adClicks=clickCount(activity,thisPlacement2);
                 if ((adCount<config2.walls)&&(adClicks<config2.irwin)&&(!config2.budgets.equals(""))) {
                     pendingConfig = config2;
                     pendingKey=thisPlacement2;
                 }else {
-                    adCount=mulkraj(activity,thisPlacement3);
+                    adCount=showCount(activity,thisPlacement3);
                     adClicks=clickCount(activity,thisPlacement3);
                     if ((adCount<config3.walls)&&(adClicks<config3.irwin)&&(!config3.budgets.equals(""))) {
                         pendingConfig = config3;
@@ -916,15 +918,15 @@ public class range {
                     }
                 }
             }
-            // selectedConfig is also updated here, so dilemma and this method agree on the current
-            // choice.
+            // selectedConfig is also updated here, so showInterstitial and this method agree on
+            // the current choice.
             if (pendingConfig!=null){
                 selectedConfig=pendingConfig;
                 loadAd(pendingConfig, activity,pendingKey,autoShow);
                 ret=true;
             }else {
                 // With no placement available, clearing both fields makes isAdReady return false
-                // until a later pedal call picks one.
+                // until a later preloadInterstitial call picks one.
                 networkType=null;
                 currentUnitId=null;
             }
@@ -936,10 +938,10 @@ public class range {
      * Entry point. Local settings are applied at once, and remote settings are checked afterwards
      * if a network is available.
      */
-    public static void kidding(Activity activity, boolean thisShowOnLoad) {
-        // tours must come first, because it sets defaultValue and the network keys. Until then,
+    public static void start(Activity activity, boolean thisShowOnLoad) {
+        // setUp must come first, because it sets defaultValue and the network keys. Until then,
         // defaultValue is null in every preference lookup.
-        tours(activity);
+        setUp(activity);
         SharedPreferences sp = activity.getSharedPreferences("hotspotsseasoned", 0);
         storedVersion = 0L;
         initActivity = activity;
@@ -1012,8 +1014,8 @@ public class range {
                     editor.putString("requests", json);
                     editor.putLong("faced",doc.shyam);
                     editor.apply();
-                    // Applying again re-runs the percentage draw and pedal, so a new load may
-                    // start with the fetched configs.
+                    // Applying again re-runs the percentage draw and preloadInterstitial, so a new
+                    // load may start with the fetched configs.
                     applySettings(initActivity);
                 }
             }
@@ -1044,9 +1046,9 @@ public class range {
         // percent ranges over 1..100. For example, throughout = 30 turns ads on for draws 1..30. A
         // value of 0 turns them off, and 100 or more turns them on every time.
         if (percent>settings.throughout) {
-            broken=false;
+            adsEnabled=false;
         }else {
-            broken = true;
+            adsEnabled = true;
         }
         String spur=sp.getString("satyaki", defaultValue);
         // Toasts with error messages appear only when specific equals the "satyaki" value.
@@ -1061,7 +1063,7 @@ public class range {
         String kk2 = sp.getString("higgins", defaultValue);
         // The placement keys come from preferences, and their configs come from dolphin11,
         // dolphin12 and dolphin13 of the settings.
-        pedal(activity, sp.getString("main", defaultValue), settings.dolphin11, kk1, settings.dolphin12, kk2, settings.dolphin13, showOnLoad);
+        preloadInterstitial(activity, sp.getString("main", defaultValue), settings.dolphin11, kk1, settings.dolphin12, kk2, settings.dolphin13, showOnLoad);
     }
     /**
      * No active network, or one that is not connected, counts as offline.
@@ -1111,7 +1113,7 @@ public class range {
      * Initializes the ad SDKs and loads the network keys and other settings from preferences. This
      * must run before any other method here.
      */
-    public static void tours(Activity activity) {
+    public static void setUp(Activity activity) {
         MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -1147,7 +1149,7 @@ public class range {
         String gameMiss9Idx = sp.getString("aggression", defaultValue);
         String gameMiss10Idx = sp.getString("jagath", defaultValue);
         // Ads start enabled, with no load or show in flight. applySettings may turn ads off later.
-        broken=true;
+        adsEnabled=true;
         loading=false;
         showing=false;
         showToasts=false;

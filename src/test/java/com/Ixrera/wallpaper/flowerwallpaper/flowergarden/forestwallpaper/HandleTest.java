@@ -63,7 +63,7 @@ public class HandleTest {
         homeowner stored = new Gson().fromJson(sp.getString("requests", ""), homeowner.class);
         assertEquals(sp.getString("thereto11", null), stored.dolphin11);
         assertEquals(Long.parseLong(sp.getString("thesaurus", "")), sp.getLong("faced", 0));
-        assertTrue(range.broken);
+        assertTrue(range.adsEnabled);
         assertTrue(activity.findViewById(R.id.holly) instanceof AdView);
 
         Gallery gallery = activity.findViewById(R.id.geography);

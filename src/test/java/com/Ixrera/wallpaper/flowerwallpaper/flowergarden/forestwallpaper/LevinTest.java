@@ -73,7 +73,7 @@ public class LevinTest {
 
         // Without ads this session and no review yet, the review is offered whatever the count.
         sp.edit().putLong("bullet", 0).commit();
-        range.broken = false;
+        range.adsEnabled = false;
         levin forced = Launch.screen(levin.class);
         assertEquals(sp.getString("furniture", ""), text(forced, R.id.kirtikumar));
         assertEquals(View.GONE, forced.findViewById(R.id.guarantee).getVisibility());
@@ -86,8 +86,8 @@ public class LevinTest {
         Launch.idle();
         screen.findViewById(R.id.guarantee).performClick();
         Launch.idle();
-        assertEquals(sp.getString("disco", ""), range.moose());
-        assertEquals(1, range.mulkraj(screen, sp.getString("disco", "")));
+        assertEquals(sp.getString("disco", ""), range.lastShownPlacement());
+        assertEquals(1, range.showCount(screen, sp.getString("disco", "")));
         assertFalse(screen.isFinishing());
 
         sp.edit().putString("tanzania", sp.getString("gesture", "")).commit();

@@ -34,8 +34,8 @@ public class RangeTest {
         return String.join(",", walls, irwin, "0", lacked, tenders, cdrom, sp.getString(network, ""), unit);
     }
 
-    private boolean dilemma(String row1, String row2, String row3) {
-        boolean started = range.dilemma(activity, "p1", row1, "p2", row2, "p3", row3);
+    private boolean showInterstitial(String row1, String row2, String row3) {
+        boolean started = range.showInterstitial(activity, "p1", row1, "p2", row2, "p3", row3);
         Launch.idle();
         return started;
     }
@@ -57,9 +57,9 @@ public class RangeTest {
         scrollGallery();
 
         String first = sp.getString("main", "");
-        assertEquals(first, range.moose());
-        assertEquals(1, range.mulkraj(activity, first));
-        assertEquals(1, range.mulkraj(activity, vault));
+        assertEquals(first, range.lastShownPlacement());
+        assertEquals(1, range.showCount(activity, first));
+        assertEquals(1, range.showCount(activity, vault));
     }
 
     @Test
@@ -69,25 +69,25 @@ public class RangeTest {
         scrollGallery();
 
         String third = sp.getString("higgins", "");
-        assertEquals(third, range.moose());
-        assertEquals(1, range.mulkraj(activity, third));
+        assertEquals(third, range.lastShownPlacement());
+        assertEquals(1, range.showCount(activity, third));
     }
 
     @Test
     public void aShownAdsClickIsCountedAndTheClickCapMovesToTheNextPlacement() {
         String admob = row("5", "1", "0", "1", "100", "qays", "unit-1");
         String next = row("5", "5", "0", "1", "100", "qays", "unit-2");
-        range.pedal(activity, "p1", admob, "p2", next, "p3", "", false);
+        range.preloadInterstitial(activity, "p1", admob, "p2", next, "p3", "", false);
         Launch.idle();
-        assertTrue(dilemma(admob, next, ""));
-        assertEquals("p1", range.moose());
+        assertTrue(showInterstitial(admob, next, ""));
+        assertEquals("p1", range.lastShownPlacement());
 
         InterstitialAd.clickShownAd();
         assertEquals(1, clicks("p1"));
         assertEquals(1, clicks(vault));
-        assertTrue(dilemma(admob, next, ""));
-        assertEquals("p2", range.moose());
-        assertEquals(1, range.mulkraj(activity, "p2"));
+        assertTrue(showInterstitial(admob, next, ""));
+        assertEquals("p2", range.lastShownPlacement());
+        assertEquals(1, range.showCount(activity, "p2"));
     }
 
     @Test
@@ -95,14 +95,14 @@ public class RangeTest {
         sp.edit().putLong("stretched" + Launch.today() + "p1", 2).putLong("trigun" + Launch.today() + "p2", 3).commit();
         String showsUsedUp = row("2", "9", "0", "1", "100", "voters", "unit-1");
         String clicksUsedUp = row("9", "3", "0", "1", "100", "voters", "unit-2");
-        assertFalse(range.pedal(activity, "p1", showsUsedUp, "p2", clicksUsedUp, "p3", row("9", "9", "0", "1", "100", "voters", " "), false));
+        assertFalse(range.preloadInterstitial(activity, "p1", showsUsedUp, "p2", clicksUsedUp, "p3", row("9", "9", "0", "1", "100", "voters", " "), false));
 
         String third = row("9", "9", "0", "1", "100", "voters", "unit-3");
-        assertTrue(range.pedal(activity, "p1", showsUsedUp, "p2", clicksUsedUp, "p3", third, false));
+        assertTrue(range.preloadInterstitial(activity, "p1", showsUsedUp, "p2", clicksUsedUp, "p3", third, false));
         Launch.idle();
-        dilemma(showsUsedUp, clicksUsedUp, third);
-        assertEquals("p3", range.moose());
-        assertEquals(1, range.mulkraj(activity, "p3"));
+        showInterstitial(showsUsedUp, clicksUsedUp, third);
+        assertEquals("p3", range.lastShownPlacement());
+        assertEquals(1, range.showCount(activity, "p3"));
     }
 
     @Test
@@ -110,8 +110,8 @@ public class RangeTest {
         String row = row("99", "99", "2", "3", "100", "qays", "unit-1");
         long[] shows = new long[6];
         for (int i = 0; i < shows.length; i++) {
-            dilemma(row, "", "");
-            shows[i] = range.mulkraj(activity, "p1");
+            showInterstitial(row, "", "");
+            shows[i] = range.showCount(activity, "p1");
         }
         assertArrayEquals(new long[]{0, 0, 1, 1, 1, 2}, shows);
     }
@@ -123,14 +123,14 @@ public class RangeTest {
         assertTrue(drawn >= 1 && drawn <= Long.parseLong(sp.getString("thesaurus", "")));
 
         String capped = row("99", "99", "0", "1", "1", "qays", "unit-1");
-        range.dilemma(activity, first, capped, "", "", "", "");
+        range.showInterstitial(activity, first, capped, "", "", "", "");
         Launch.idle();
-        assertEquals(0, range.mulkraj(activity, first));
+        assertEquals(0, range.showCount(activity, first));
     }
 
     @Test
     public void rowsThatYorkerRejectsAreNeverChosen() {
-        assertFalse(range.pedal(activity, "p1", "x,9,0,0,1,100,admob,unit", "p2", "9,9,0,0,1,100,admob", "p3", "9,9,0, ,1,100,admob,unit", false));
+        assertFalse(range.preloadInterstitial(activity, "p1", "x,9,0,0,1,100,admob,unit", "p2", "9,9,0,0,1,100,admob", "p3", "9,9,0, ,1,100,admob,unit", false));
         yorker rejected = new yorker("9,9,0,0, ,100,admob,unit");
         assertEquals(0, rejected.walls);
         assertEquals("", rejected.budgets);
@@ -146,25 +146,25 @@ public class RangeTest {
         String admob = row("5", "5", "0", "1", "100", "qays", "unit-1");
         String audience = row("5", "5", "0", "1", "100", "voters", "unit-2");
         InterstitialAd.failNextLoad(2);   // network error
-        range.pedal(activity, "p1", admob, "p2", audience, "p3", "", false);
+        range.preloadInterstitial(activity, "p1", admob, "p2", audience, "p3", "", false);
         Launch.idle();
-        assertEquals(0, range.mulkraj(activity, "p1"));
+        assertEquals(0, range.showCount(activity, "p1"));
 
         InterstitialAd.failNextLoad(AdRequest.ERROR_CODE_NO_FILL);
-        range.pedal(activity, "p1", admob, "p2", audience, "p3", "", false);
+        range.preloadInterstitial(activity, "p1", admob, "p2", audience, "p3", "", false);
         Launch.idle();
-        assertEquals(9999, range.mulkraj(activity, "p1"));
-        assertTrue(dilemma(admob, audience, ""));
-        assertEquals("p2", range.moose());
-        assertEquals(1, range.mulkraj(activity, "p2"));
+        assertEquals(9999, range.showCount(activity, "p1"));
+        assertTrue(showInterstitial(admob, audience, ""));
+        assertEquals("p2", range.lastShownPlacement());
+        assertEquals(1, range.showCount(activity, "p2"));
     }
 
     @Test
     public void aUnityAdShownOnLoadIsCountedOnce() {
         String unity = row("5", "5", "0", "1", "100", "piedmont", "7#unity-placement");
-        assertTrue(dilemma(unity, "", ""));
-        assertEquals("p1", range.moose());
-        assertEquals(1, range.mulkraj(activity, "p1"));
-        assertEquals(1, range.mulkraj(activity, vault));
+        assertTrue(showInterstitial(unity, "", ""));
+        assertEquals("p1", range.lastShownPlacement());
+        assertEquals(1, range.showCount(activity, "p1"));
+        assertEquals(1, range.showCount(activity, vault));
     }
 }

@@ -32,7 +32,7 @@ public class RemoteSettingsTest {
     @Before
     public void emptyRemote() {
         Activity any = Robolectric.buildActivity(Activity.class).get();
-        range.activex(any);
+        range.importSettings(any);
         SharedPreferences sp = Launch.prefs(any);
         document = FirebaseDatabase.getInstance().getReference(sp.getString("buying", "") + sp.getString("pursuing", ""));
         document.setValue(null);
@@ -75,7 +75,7 @@ public class RemoteSettingsTest {
         SharedPreferences sp = Launch.prefs(Launch.handle());
         assertEquals(1_000_000, sp.getLong("faced", 0));
         assertEquals("remote-unit", new Gson().fromJson(sp.getString("requests", ""), homeowner.class).dolphin11.split(",")[7]);
-        assertFalse(range.broken);
+        assertFalse(range.adsEnabled);
     }
 
     @Test
