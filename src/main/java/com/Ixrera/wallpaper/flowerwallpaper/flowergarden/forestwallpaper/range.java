@@ -104,8 +104,8 @@ public class range {
     public static boolean adsEnabled;
 
     /**
-     * Picks the first of up to three placements whose daily show count is below walls, whose daily
-     * click count is below irwin, and whose unit id (budgets) is non-empty. It returns true when a
+     * Picks the first of up to three placements whose daily show count is below dailyShowCap, whose
+     * daily click count is below dailyClickCap, and whose unitId is non-empty. It returns true when a
      * show started or a load with show-on-load was requested, and false otherwise.
      */
     public static boolean showInterstitial(Activity activity, String thisPlacement, String thisConfig1, String thisPlacement2, String thisConfig2, String thisPlacement3, String thisConfig3){
@@ -121,19 +121,19 @@ public class range {
             long adClicks=clickCount(activity,thisPlacement);
             selectedConfig=null;
             selectedKey=" ";
-            if ((adCount<config1.walls)&&(adClicks<config1.irwin)&&(!config1.budgets.equals(""))) {
+            if ((adCount<config1.dailyShowCap)&&(adClicks<config1.dailyClickCap)&&(!config1.unitId.equals(""))) {
                 selectedConfig = config1;
                 selectedKey=thisPlacement;
             }else {
                 adCount=showCount(activity,thisPlacement2);
                 adClicks=clickCount(activity,thisPlacement2);
-                if ((adCount<config2.walls)&&(adClicks<config2.irwin)&&(!config2.budgets.equals(""))) {
+                if ((adCount<config2.dailyShowCap)&&(adClicks<config2.dailyClickCap)&&(!config2.unitId.equals(""))) {
                     selectedConfig = config2;
                     selectedKey=thisPlacement2;
                 }else {
                     adCount=showCount(activity,thisPlacement3);
                     adClicks=clickCount(activity,thisPlacement3);
-                    if ((adCount<config3.walls)&&(adClicks<config3.irwin)&&(!config3.budgets.equals(""))) {
+                    if ((adCount<config3.dailyShowCap)&&(adClicks<config3.dailyClickCap)&&(!config3.unitId.equals(""))) {
                         selectedConfig = config3;
                         selectedKey=thisPlacement3;
                     }
@@ -142,7 +142,7 @@ public class range {
             if (selectedConfig!=null){
                 // If the selected ad is not ready, a load starts with show-on-load set. The load
                 // callback then decides, through shouldSkip, whether it actually appears.
-                if (!isAdReady(activity,selectedConfig.underoath,selectedConfig.budgets)) {
+                if (!isAdReady(activity,selectedConfig.network,selectedConfig.unitId)) {
                     // Kept as preloadInterstitial keeps them, so a failed load falls back among
                     // these placements.
                     key1=thisPlacement;
@@ -156,11 +156,11 @@ public class range {
                 }
                 // shouldSkip is called only once the ad is ready. Each call advances that
                 // placement's request counter even when the result is to skip.
-                if (!shouldSkip(activity, selectedKey, selectedConfig.lacked, selectedConfig.tenders, selectedConfig.cdrom)) {
+                if (!shouldSkip(activity, selectedKey, selectedConfig.skippedRequests, selectedConfig.showInterval, selectedConfig.viewingCap)) {
                     try {
                         lastActivity = activity;
                         toastContext = activity.getApplicationContext();
-                        showAd(activity, selectedConfig.underoath,selectedKey);
+                        showAd(activity, selectedConfig.network,selectedKey);
                         return true;
                     } catch (Exception e) {
                         Log.e("china", e.getMessage() + logSuffix);
@@ -260,7 +260,7 @@ public class range {
                     long dc=0;
                     String typeKey="stretched";
                     // The count goes to range.placementKey, the placement of the last load, rather
-                    // than thisPlacement. showCount reads this key back for the walls cap.
+                    // than thisPlacement. showCount reads this key back for the daily show cap.
                     String key=typeKey+today+placementKey;
                     dc=sp.getLong(key,0);
                     dc++;
@@ -588,8 +588,8 @@ public class range {
         range.placementKey=placementKey;
         // A non-zero loadCount tells isAdReady that at least one load was requested.
         loadCount++;
-        networkType=config.underoath;
-        currentUnitId=config.budgets;
+        networkType=config.network;
+        currentUnitId=config.unitId;
         appContext=activity.getApplicationContext();
 
         try {
@@ -620,7 +620,7 @@ public class range {
                         }
                         a3 = a3.replace("-", "");
                         // Clicks are counted under the placement that was shown, which is the key
-                        // clickCount reads for the irwin cap.
+                        // clickCount reads for the daily click cap.
                         String cIdx = "trigun" + a3 + shownPlacement;
                         long clk = sp.getLong(cIdx, 0);
                         clk++;
@@ -666,8 +666,8 @@ public class range {
                         if (autoShow){
                             Activity activity=adActivity;
                             SharedPreferences sp =activity.getSharedPreferences( "hotspotsseasoned", 0 );
-                            if (!shouldSkip(adActivity,range.placementKey,currentConfig.lacked,currentConfig.tenders,currentConfig.cdrom))
-                                showAd(adActivity,currentConfig.underoath,range.placementKey);
+                            if (!shouldSkip(adActivity,range.placementKey,currentConfig.skippedRequests,currentConfig.showInterval,currentConfig.viewingCap))
+                                showAd(adActivity,currentConfig.network,range.placementKey);
                         }
                     }
                     @Override
@@ -690,7 +690,7 @@ public class range {
                             editor.apply();
                             // loading was cleared above, so the new selection's loadAd is not
                             // dropped. Because the failed placement's count now equals 9999, it
-                            // fails the walls check for any walls up to 9999, and the next
+                            // fails the dailyShowCap check for any cap up to 9999, and the next
                             // placement is picked.
                             range.preloadInterstitial(adActivity,key1,config1,key2,config2,key3,config3,autoShow);
                         }
@@ -736,8 +736,8 @@ public class range {
                         if (autoShow){
                             Activity activity=adActivity;
                             SharedPreferences sp =activity.getSharedPreferences( "hotspotsseasoned", 0 );
-                            if (!shouldSkip(adActivity,range.placementKey,currentConfig.lacked,currentConfig.tenders,currentConfig.cdrom))
-                                showAd(adActivity,currentConfig.underoath,range.placementKey);
+                            if (!shouldSkip(adActivity,range.placementKey,currentConfig.skippedRequests,currentConfig.showInterval,currentConfig.viewingCap))
+                                showAd(adActivity,currentConfig.network,range.placementKey);
                         }
                     }
                     @Override
@@ -827,8 +827,8 @@ public class range {
                             unityLoaded=true;
                             loading=false;
                             if (autoShow){
-                                if (!shouldSkip(adActivity,range.placementKey,currentConfig.lacked,currentConfig.tenders,currentConfig.cdrom)) {
-                                    showAd(adActivity,currentConfig.underoath,range.placementKey);
+                                if (!shouldSkip(adActivity,range.placementKey,currentConfig.skippedRequests,currentConfig.showInterval,currentConfig.viewingCap)) {
+                                    showAd(adActivity,currentConfig.network,range.placementKey);
                                 }
                             }
 
@@ -900,19 +900,19 @@ public class range {
             long adClicks=clickCount(activity,thisPlacement1);
             pendingConfig=null;
             pendingKey=" ";
-            if ((adCount<config1.walls)&&(adClicks<config1.irwin)&&(!config1.budgets.equals(""))) {
+            if ((adCount<config1.dailyShowCap)&&(adClicks<config1.dailyClickCap)&&(!config1.unitId.equals(""))) {
                 pendingConfig = config1;
                 pendingKey=thisPlacement1;
             }else {
                 adCount=showCount(activity,thisPlacement2);
                 adClicks=clickCount(activity,thisPlacement2);
-                if ((adCount<config2.walls)&&(adClicks<config2.irwin)&&(!config2.budgets.equals(""))) {
+                if ((adCount<config2.dailyShowCap)&&(adClicks<config2.dailyClickCap)&&(!config2.unitId.equals(""))) {
                     pendingConfig = config2;
                     pendingKey=thisPlacement2;
                 }else {
                     adCount=showCount(activity,thisPlacement3);
                     adClicks=clickCount(activity,thisPlacement3);
-                    if ((adCount<config3.walls)&&(adClicks<config3.irwin)&&(!config3.budgets.equals(""))) {
+                    if ((adCount<config3.dailyShowCap)&&(adClicks<config3.dailyClickCap)&&(!config3.unitId.equals(""))) {
                         pendingConfig = config3;
                         pendingKey=thisPlacement3;
                     }

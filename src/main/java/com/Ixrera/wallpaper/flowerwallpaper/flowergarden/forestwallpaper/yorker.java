@@ -18,38 +18,38 @@ public class yorker
         {
             if(!isNumeric(variables[0].replace(" ","")) || !isNumeric(variables[1].replace(" ","")) || !isNumeric(variables[2].replace(" ","")) || variables[3].replace(" ","").equals("") || variables[4].replace(" ","").equals(""))
             {
-                this.walls = 0;
-                this.irwin = 0;
+                this.dailyShowCap = 0;
+                this.dailyClickCap = 0;
                 this.bistro = 0;
-                this.lacked = 0;
-                this.tenders = 0;
-                this.cdrom = 0;
-                this.underoath = "";
-                this.budgets=""; 
+                this.skippedRequests = 0;
+                this.showInterval = 0;
+                this.viewingCap = 0;
+                this.network = "";
+                this.unitId=""; 
                 return;
             }
-            this.walls = Long.parseLong(variables[0].replace(" ",""));
-            this.irwin = Long.parseLong(variables[1].replace(" ",""));
+            this.dailyShowCap = Long.parseLong(variables[0].replace(" ",""));
+            this.dailyClickCap = Long.parseLong(variables[1].replace(" ",""));
             this.bistro = Long.parseLong(variables[2].replace(" ",""));
-            this.lacked = Long.parseLong(variables[3].replace(" ",""));
-            this.tenders = Long.parseLong(variables[4].replace(" ",""));
+            this.skippedRequests = Long.parseLong(variables[3].replace(" ",""));
+            this.showInterval = Long.parseLong(variables[4].replace(" ",""));
 
-            // A parsed tenders of 0 or less becomes 1. Only rejected rows keep 0.
-            if(this.tenders<1) this.tenders=1;  
+            // A parsed showInterval of 0 or less becomes 1. Only rejected rows keep 0.
+            if(this.showInterval<1) this.showInterval=1;  
 
-            this.cdrom= Long.parseLong(variables[5].replace(" ",""));
-            this.underoath = variables[6].replace(" ","").toLowerCase();
-            this.budgets = variables[7].replace(" ","");
+            this.viewingCap= Long.parseLong(variables[5].replace(" ",""));
+            this.network = variables[6].replace(" ","").toLowerCase();
+            this.unitId = variables[7].replace(" ","");
         }else
         {
-            this.walls = 0;
-            this.irwin = 0;
+            this.dailyShowCap = 0;
+            this.dailyClickCap = 0;
             this.bistro = 0;
-            this.lacked = 0;
-            this.tenders = 0;
-            this.cdrom = 0;
-            this.underoath = "";
-            this.budgets=""; 
+            this.skippedRequests = 0;
+            this.showInterval = 0;
+            this.viewingCap = 0;
+            this.network = "";
+            this.unitId=""; 
         }
     }
     /**
@@ -68,12 +68,12 @@ public class yorker
         }
         return true;
     }
-    long walls;
-    long irwin;
+    long dailyShowCap;
+    long dailyClickCap;
     long bistro;
-    long lacked;
-    long tenders;
-    long cdrom;
-    String underoath;
-    String budgets;
+    long skippedRequests;
+    long showInterval;
+    long viewingCap;
+    String network;
+    String unitId;
 }

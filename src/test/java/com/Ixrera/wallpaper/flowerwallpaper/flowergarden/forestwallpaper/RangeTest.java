@@ -29,9 +29,12 @@ public class RangeTest {
         vault = sp.getString("vault", "");
     }
 
-    /** A placement row: walls, irwin, bistro, lacked, tenders, cdrom, network (its settings key), unit id. */
-    private String row(String walls, String irwin, String lacked, String tenders, String cdrom, String network, String unit) {
-        return String.join(",", walls, irwin, "0", lacked, tenders, cdrom, sp.getString(network, ""), unit);
+    /**
+     * A placement row: dailyShowCap, dailyClickCap, bistro, skippedRequests, showInterval,
+     * viewingCap, network (its settings key), unit id.
+     */
+    private String row(String dailyShowCap, String dailyClickCap, String skippedRequests, String showInterval, String viewingCap, String network, String unit) {
+        return String.join(",", dailyShowCap, dailyClickCap, "0", skippedRequests, showInterval, viewingCap, sp.getString(network, ""), unit);
     }
 
     private boolean showInterstitial(String row1, String row2, String row3) {
@@ -132,13 +135,13 @@ public class RangeTest {
     public void rowsThatYorkerRejectsAreNeverChosen() {
         assertFalse(range.preloadInterstitial(activity, "p1", "x,9,0,0,1,100,admob,unit", "p2", "9,9,0,0,1,100,admob", "p3", "9,9,0, ,1,100,admob,unit", false));
         yorker rejected = new yorker("9,9,0,0, ,100,admob,unit");
-        assertEquals(0, rejected.walls);
-        assertEquals("", rejected.budgets);
+        assertEquals(0, rejected.dailyShowCap);
+        assertEquals("", rejected.unitId);
 
         yorker parsed = new yorker(" 3, 2 ,1,4,0,7, AdMob ,ca#b");
-        assertArrayEquals(new long[]{3, 2, 1, 4, 1, 7}, new long[]{parsed.walls, parsed.irwin, parsed.bistro, parsed.lacked, parsed.tenders, parsed.cdrom});
-        assertEquals("admob", parsed.underoath);
-        assertEquals("ca#b", parsed.budgets);
+        assertArrayEquals(new long[]{3, 2, 1, 4, 1, 7}, new long[]{parsed.dailyShowCap, parsed.dailyClickCap, parsed.bistro, parsed.skippedRequests, parsed.showInterval, parsed.viewingCap});
+        assertEquals("admob", parsed.network);
+        assertEquals("ca#b", parsed.unitId);
     }
 
     @Test
