@@ -78,7 +78,7 @@ public class imposed extends AppCompatActivity
         // onCreate is still used.
         b9.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                gull(imposed.this, prefs.getString("quality",defaultValue));
+                openStorePage(imposed.this, prefs.getString("quality",defaultValue));
             }
         });
 
@@ -90,7 +90,7 @@ public class imposed extends AppCompatActivity
         ImageView b92 = (ImageView) findViewById(R.id.proportion);
         b92.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                gull(imposed.this,prefs.getString("initials",defaultValue));
+                openStorePage(imposed.this,prefs.getString("initials",defaultValue));
             }
         });
 
@@ -101,7 +101,7 @@ public class imposed extends AppCompatActivity
         ImageView b93 = (ImageView) findViewById(R.id.issues);
         b93.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                gull(imposed.this,prefs.getString("realized",defaultValue));
+                openStorePage(imposed.this,prefs.getString("realized",defaultValue));
             }
         });
 
@@ -112,7 +112,7 @@ public class imposed extends AppCompatActivity
         ImageView b94 = (ImageView) findViewById(R.id.agrim);
         b94.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                gull(imposed.this,prefs.getString("dominant",defaultValue));
+                openStorePage(imposed.this,prefs.getString("dominant",defaultValue));
             }
         });
 
@@ -123,7 +123,7 @@ public class imposed extends AppCompatActivity
         ImageView b95 = (ImageView) findViewById(R.id.nimh);
         b95.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                gull(imposed.this,prefs.getString("mechanic",defaultValue));
+                openStorePage(imposed.this,prefs.getString("mechanic",defaultValue));
             }
         });
 
@@ -134,7 +134,7 @@ public class imposed extends AppCompatActivity
         ImageView b96 = (ImageView) findViewById(R.id.cingular);
         b96.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                gull(imposed.this,prefs.getString("believers",defaultValue));
+                openStorePage(imposed.this,prefs.getString("believers",defaultValue));
             }
         });
 
@@ -145,7 +145,7 @@ public class imposed extends AppCompatActivity
         ImageView b97 = (ImageView) findViewById(R.id.retailer);
         b97.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                gull(imposed.this,prefs.getString("grain",defaultValue));
+                openStorePage(imposed.this,prefs.getString("grain",defaultValue));
             }
         });
 
@@ -156,7 +156,7 @@ public class imposed extends AppCompatActivity
         ImageView b98 = (ImageView) findViewById(R.id.expressing);
         b98.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                gull(imposed.this,prefs.getString("trunk",defaultValue));
+                openStorePage(imposed.this,prefs.getString("trunk",defaultValue));
             }
         });
         RelativeLayout rel = (RelativeLayout) findViewById(R.id.stainless);
@@ -169,7 +169,7 @@ public class imposed extends AppCompatActivity
      * URL. Otherwise it opens fallbackUrl + value with the default handler. With an empty value,
      * only the prefix is opened.
      */
-    public void gull(Context context, String value) {
+    public void openStorePage(Context context, String value) {
         Intent i = new Intent("android.intent.action.VIEW", Uri.parse(primaryUrl + value));
         boolean checks = false;
         List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(i, 0);

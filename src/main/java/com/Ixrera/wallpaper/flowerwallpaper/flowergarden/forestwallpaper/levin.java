@@ -29,7 +29,7 @@ import java.util.Objects;
 
 /**
  * Prompt screen that runs one of three actions per launch: a review request, a link through
- * claude, or the imposed screen.
+ * openLink, or the imposed screen.
  */
 @SuppressWarnings("ALL")
 public class levin extends AppCompatActivity
@@ -45,15 +45,15 @@ public class levin extends AppCompatActivity
      */
     long resumeCount = 0;
     boolean askReview;
-    boolean openDialer;
-    boolean openSettings;
+    boolean offerLink;
+    boolean offerLinksScreen;
     long launchCount;
     long bulletCount;
     String stateThree;
     String vault;
     String gestureValue;
     String discoKey;
-    boolean backPressed = false;
+    boolean reviewRequested = false;
     SharedPreferences prefs;
 
     @Override
@@ -68,7 +68,7 @@ public class levin extends AppCompatActivity
      * Digits-only input uses the "targets" prefix, anything else "laalamani".
      * TextUtils.isDigitsOnly("") is true, so an empty value takes the "targets" branch.
      */
-    private void claude(String select)
+    private void openLink(String select)
     {
         SharedPreferences sharedPreferences =   getSharedPreferences("hotspotsseasoned",MODE_PRIVATE);
         String url;
@@ -112,9 +112,9 @@ public class levin extends AppCompatActivity
 
     /**
      * If the review flow cannot be requested, it shows the error message and opens the store link
-     * through fadl instead.
+     * through openStorePage instead.
      */
-    private void novice(String packageName)
+    private void requestReview(String packageName)
     {
         ReviewManager manager = ReviewManagerFactory.create(activity);
         Task<ReviewInfo> request = manager.requestReviewFlow();
@@ -131,7 +131,7 @@ public class levin extends AppCompatActivity
             } else {
                 // There was some problem, continue regardless of the result.
                 Toast.makeText(activity, Objects.requireNonNull(task.getException()).getMessage(),Toast.LENGTH_SHORT).show();
-                fadl(activity,packageName);
+                openStorePage(activity,packageName);
             }
         });
 
@@ -178,26 +178,26 @@ public class levin extends AppCompatActivity
         TextView textView2 = (TextView)findViewById(R.id.coll);
         textView2.setText(prefs.getString("arivuchelvan",""));
 
-        openDialer = false;
-        openSettings = false;
+        offerLink = false;
+        offerLinksScreen = false;
         askReview = false;
 
         // Exactly one flag ends up true. With install < 4 and no review yet, launch 1 → review, 2
-        // → claude link, 3 → imposed, 4 → review. Otherwise odd counts pick the claude link and
+        // → openLink, 3 → imposed, 4 → review. Otherwise odd counts pick openLink and
         // even counts pick imposed.
         long install = range.showCount(this,vault);
         if (install<4&&bulletCount==0)
         {
             if(launchCount%3==1)askReview=true;
 
-            if(launchCount%3==2)openDialer = true;
+            if(launchCount%3==2)offerLink = true;
 
-            if( launchCount%3==0 )openSettings = true;
+            if( launchCount%3==0 )offerLinksScreen = true;
         }else
         {
                 if(launchCount%2==1)
-                    openDialer = true;
-                else openSettings=true;
+                    offerLink = true;
+                else offerLinksScreen=true;
         }
 
 
@@ -206,8 +206,8 @@ public class levin extends AppCompatActivity
         if(!range.adsEnabled&&bulletCount==0)
         {
             askReview=true;
-            openSettings=false;
-            openDialer=false;
+            offerLinksScreen=false;
+            offerLink=false;
             button1.setVisibility(View.GONE);
         }
 
@@ -223,10 +223,10 @@ public class levin extends AppCompatActivity
         }
 
         TextView textView3 = (TextView)findViewById(R.id.kirtikumar);
-        if (openDialer)
+        if (offerLink)
             textView3.setText(prefs.getString("ballots",""));
 
-        if (openSettings)
+        if (offerLinksScreen)
             textView3.setText(prefs.getString("sophomore",""));
 
         if (askReview)
@@ -250,7 +250,7 @@ public class levin extends AppCompatActivity
             public void onClick(View v)
             {
                 // After a review request, button1 becomes a plain "BACK" that only finishes.
-                if(backPressed)
+                if(reviewRequested)
                 {
                     activity.finish();
                 }else
@@ -271,16 +271,16 @@ public class levin extends AppCompatActivity
         button3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 
-                if(openDialer) {
+                if(offerLink) {
                     SharedPreferences.Editor editor = getSharedPreferences("hotspotsseasoned",MODE_PRIVATE).edit();
                     // Storing stateThree before leaving makes onResume finish this screen on
                     // return.
                     editor.putString("tanzania", stateThree).apply();
                     String concert = prefs.getString("concert","");
-                    claude(concert);
+                    openLink(concert);
 
                 }
-                if(openSettings){Intent i = new Intent(activity,imposed.class); activity.startActivity(i);}
+                if(offerLinksScreen){Intent i = new Intent(activity,imposed.class); activity.startActivity(i);}
                 if(askReview)
                 {
                     SharedPreferences.Editor editor = getSharedPreferences("hotspotsseasoned",MODE_PRIVATE).edit();
@@ -294,8 +294,8 @@ public class levin extends AppCompatActivity
                     // Below Lollipop the in-app review is skipped and the store link opens
                     // directly.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                        novice(packageName); else
-                    fadl(activity,packageName);
+                        requestReview(packageName); else
+                    openStorePage(activity,packageName);
             // The review prompt is replaced by a single back button.
             button1.setVisibility(View.VISIBLE);
             button1.setText("BACK");
@@ -303,7 +303,7 @@ public class levin extends AppCompatActivity
             ratingBar.setVisibility(View.GONE);
             textView3.setVisibility(View.GONE);
             button3.setVisibility(View.GONE);
-                    backPressed=true;
+                    reviewRequested=true;
 
                 }
         }
@@ -313,10 +313,10 @@ public class levin extends AppCompatActivity
 
 
     /**
-     * Same lookup as imposed.gull, but the URLs and package are re-read from preferences on each
-     * call. Here value is this app's package name.
+     * Same lookup as imposed.openStorePage, but the URLs and package are re-read from preferences
+     * on each call. Here value is this app's package name.
      */
-    public void fadl(Context context, String value) {
+    public void openStorePage(Context context, String value) {
 
         SharedPreferences sharedPreferences = getSharedPreferences("hotspotsseasoned",MODE_PRIVATE);
         String appPackage = sharedPreferences.getString("meredith","");
