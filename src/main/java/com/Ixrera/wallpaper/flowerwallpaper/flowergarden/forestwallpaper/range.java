@@ -1080,28 +1080,28 @@ public class range {
 
     /**
      * Returns false when an ad may be shown now. The per-placement request counter
-     * "belle"+mFileName is advanced and saved on every call.
+     * "belle"+placement is advanced and saved on every call.
      */
-    private static Boolean shouldSkip(Activity activity, String mFileName, Long adView, Long adShowInterval, Long maxIntervals){
+    private static Boolean shouldSkip(Activity activity, String placement, Long skippedRequests, Long adShowInterval, Long viewingCap){
         SharedPreferences sp = activity.getSharedPreferences("hotspotsseasoned", 0);
         SharedPreferences.Editor editor = sp.edit();
-        String ridxname="belle"+mFileName;
-        long ridx= Long.valueOf(sp.getLong(ridxname,0));
+        String ridxname="belle"+placement;
+        long ridx= sp.getLong(ridxname,0);
         ridx++;
         editor.putLong(ridxname, ridx);
         editor.apply();
         sp=activity.getSharedPreferences( "hotspotsseasoned", 0 );
-        String vname="viewing"+mFileName;
+        String vname="viewing"+placement;
         // This ad may be shown only while the "viewing" count for this placement is below
-        // maxIntervals.
-        long vc= Long.valueOf(sp.getLong(vname,0));
+        // viewingCap.
+        long vc= sp.getLong(vname,0);
 
-        // For example, with adView 2 and adShowInterval 3, requests 1 and 2 are skipped and then
-        // requests 3, 6, 9 show. An adShowInterval of 0 makes the % below throw
+        // For example, with skippedRequests 2 and adShowInterval 3, requests 1 and 2 are skipped
+        // and then requests 3, 6, 9 show. An adShowInterval of 0 makes the % below throw
         // ArithmeticException.
-        Long adv=ridx-adView-1;
-        // show only after the first adView requests, then every adShowInterval requests
-        if ((ridx>adView)&&(adv%adShowInterval==0)&&(vc<maxIntervals)) {
+        long adv=ridx-skippedRequests-1;
+        // show only after the first skippedRequests requests, then every adShowInterval requests
+        if ((ridx>skippedRequests)&&(adv%adShowInterval==0)&&(vc<viewingCap)) {
 
             return (false);
         }
