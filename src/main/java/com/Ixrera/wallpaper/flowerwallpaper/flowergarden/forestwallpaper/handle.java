@@ -125,31 +125,31 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
                 applyDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 applyDialog.show();
 
-        Button buiapplyBoth, buiapplyHome, buiapplyLock;
-                buiapplyBoth = applyDialog.findViewById(R.id.focused);
-                buiapplyHome = applyDialog.findViewById(R.id.stocked);
-                buiapplyLock = applyDialog.findViewById(R.id.recommends);
-        ImageView buiapplyCancel;
-                buiapplyCancel = applyDialog.findViewById(R.id.companion);
+        Button applyBothButton, applyHomeButton, applyLockButton;
+                applyBothButton = applyDialog.findViewById(R.id.focused);
+                applyHomeButton = applyDialog.findViewById(R.id.stocked);
+                applyLockButton = applyDialog.findViewById(R.id.recommends);
+        ImageView cancelButton;
+                cancelButton = applyDialog.findViewById(R.id.companion);
 
                 // Each button passes one of the exact strings matched by the switch in
                 // applyWallpaper; any other string applies nothing.
-                buiapplyBoth.setOnClickListener(v ->
+                applyBothButton.setOnClickListener(v ->
                 {
                     applyWallpaper("home_and_lock");
                     applyDialog.dismiss();
 
                 });
 
-                buiapplyHome.setOnClickListener(v -> {
+                applyHomeButton.setOnClickListener(v -> {
 
                     applyWallpaper("home");
                     applyDialog.dismiss();
 
                 });
 
-                buiapplyCancel.setOnClickListener(v -> applyDialog.dismiss());
-                buiapplyLock.setOnClickListener(v -> {
+                cancelButton.setOnClickListener(v -> applyDialog.dismiss());
+                applyLockButton.setOnClickListener(v -> {
 
                     applyWallpaper("lock");
                     applyDialog.dismiss();
@@ -218,8 +218,8 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
         File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         String sdcard = path.getAbsolutePath();
         // A null, empty or whitespace-only album name falls back to the Downloads root.
-        String digtalCollagelocalFile = (albumName == null || albumName.equals("") || albumName.trim().equals("")) ? sdcard : sdcard + "/" + albumName;
-        File localDirectory = new File(digtalCollagelocalFile);
+        String folderPath = (albumName == null || albumName.equals("") || albumName.trim().equals("")) ? sdcard : sdcard + "/" + albumName;
+        File localDirectory = new File(folderPath);
 
         try {
 
@@ -492,9 +492,9 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
         this.resourceIds = new ArrayList<>(24);;
         final Resources resources = getResources();
 
-        AdView spinmasterView = findViewById(R.id.holly);
+        AdView bannerView = findViewById(R.id.holly);
         AdRequest adRequest = new AdRequest.Builder().build();
-        spinmasterView.loadAd(adRequest);
+        bannerView.loadAd(adRequest);
 
         // R.array.grooming lists the thumbnail names and R.array.buried the full-size names; the
         // save button also indexes R.array.buried by gallery position.
@@ -729,8 +729,8 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
 
                 int position2 = gallery.getSelectedItemPosition();
 
-                String mean = prefs.getString("lineup", emptyString);
-                String median = prefs.getString("prosperity", emptyString);
+                String imageNameSuffix = prefs.getString("lineup", emptyString);
+                String imageNamePrefix = prefs.getString("prosperity", emptyString);
                 int resID2 = resourceIds.get(position2);
 
                 Bitmap bitmap2 = BitmapFactory.decodeStream(hostActivity.getResources().openRawResource(resID2));
@@ -740,7 +740,7 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
 
                 // Name is config without spaces, then "prosperity", then the raw image name, then
                 // "lineup"; config "a b", "x", "rose" and "y" give "abxrosey".
-                String photoName = configPrefix + median + str[position2] + mean;
+                String photoName = configPrefix + imageNamePrefix + str[position2] + imageNameSuffix;
                 Dexter.withContext(hostActivity)
 
                 .withPermissions( Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
