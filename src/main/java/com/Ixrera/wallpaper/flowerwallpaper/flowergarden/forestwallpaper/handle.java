@@ -296,7 +296,7 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
              }
 
      ImageView imageView;
-            int thumbnailResId = (Integer) activity.thumbnailIds.get(position);
+            int thumbnailResId = activity.thumbnailIds.get(position);
          // Reuse the recycled view when the gallery offers one; inflate only when none is given.
          if (convertView == null)
             {
@@ -489,7 +489,7 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
 
         this.thumbnailIds = new ArrayList<>(24);
         String pkg = getApplication().getPackageName();
-        this.resourceIds = new ArrayList<>(24);;
+        this.resourceIds = new ArrayList<>(24);
         final Resources resources = getResources();
 
         AdView bannerView = findViewById(R.id.holly);
@@ -500,7 +500,7 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
         // save button also indexes R.array.buried by gallery position.
         loadResourceIds(resources, pkg, R.array.buried, R.array.grooming);
 
-        this.gallery = (Gallery) findViewById(R.id.geography);
+        this.gallery = findViewById(R.id.geography);
         this.gallery.setAdapter(new ImageAdapter(this) );
         this.gallery.setOnItemSelectedListener(this);
         // Selection callbacks wait until a fling stops, so a decode starts only for the item the
@@ -511,7 +511,7 @@ public class handle extends AppCompatActivity implements AdapterView.OnItemSelec
         findViewById(R.id.richter).setOnClickListener(this);
         findViewById(R.id.shaunak).setOnClickListener(this);
 
-        previewView = (ImageView) findViewById(R.id.pathology);
+        previewView = findViewById(R.id.pathology);
 
     }
 

@@ -114,7 +114,6 @@ public class range {
         yorker config1=new yorker((thisConfig1!=null)?thisConfig1:"");
         yorker config2=new yorker((thisConfig2!=null)?thisConfig2:"");
         yorker config3=new yorker((thisConfig3!=null)?thisConfig3:"");
-        long eid=sp.getLong("bullet",0);
         // When adsEnabled is false, nothing is selected or shown and the method returns false.
         if (adsEnabled) {
             long adCount=showCount(activity,thisPlacement);
@@ -664,8 +663,6 @@ public class range {
                         // With autoShow set, the shouldSkip gate runs on the ad as soon as it
                         // loads. Without it, the ad waits for the next showInterstitial call.
                         if (autoShow){
-                            Activity activity=adActivity;
-                            SharedPreferences sp =activity.getSharedPreferences( "hotspotsseasoned", 0 );
                             if (!shouldSkip(adActivity,range.placementKey,currentConfig.skippedRequests,currentConfig.showInterval,currentConfig.viewingCap))
                                 showAd(adActivity,currentConfig.network,range.placementKey);
                         }
@@ -734,8 +731,6 @@ public class range {
                     public void onAdLoaded(Ad ad) {
                         loading=false;
                         if (autoShow){
-                            Activity activity=adActivity;
-                            SharedPreferences sp =activity.getSharedPreferences( "hotspotsseasoned", 0 );
                             if (!shouldSkip(adActivity,range.placementKey,currentConfig.skippedRequests,currentConfig.showInterval,currentConfig.viewingCap))
                                 showAd(adActivity,currentConfig.network,range.placementKey);
                         }
@@ -892,7 +887,6 @@ public class range {
         if (config3==null)
             config3="";
         yorker config3=new yorker(range.config3);
-        long eid=sp.getLong("bullet",0);
 
         boolean ret=false;
         if (adsEnabled) {
@@ -945,7 +939,6 @@ public class range {
         SharedPreferences sp = activity.getSharedPreferences("hotspotsseasoned", 0);
         storedVersion = 0L;
         initActivity = activity;
-        Gson gson = new Gson();
         showOnLoad = thisShowOnLoad;
         if (!sp.getString("requests", defaultValue).equals(defaultValue))
             storedVersion = sp.getLong("faced", 0);
@@ -972,7 +965,7 @@ public class range {
                         if (remoteVersion == null) {
                             // no remote settings yet: upload the local ones
                             uploadSettings(initActivity);
-                            remoteVersion = new Long(appVersion);
+                            remoteVersion = appVersion;
                         }
 
                         // Remote settings replace local ones only when their version is higher.

@@ -60,7 +60,7 @@ public class yorker
     {
         try
         {
-            long d = Long.parseLong(str);
+            Long.parseLong(str);
         }
         catch(NumberFormatException nfe)
         {
