@@ -109,7 +109,6 @@ public class range {
      * show started or a load with show-on-load was requested, and false otherwise.
      */
     public static boolean showInterstitial(Activity activity, String thisPlacement, String thisConfig1, String thisPlacement2, String thisConfig2, String thisPlacement3, String thisConfig3){
-        SharedPreferences sp =   activity.getSharedPreferences( "hotspotsseasoned", 0 );
         adActivity=activity;
         yorker config1=new yorker((thisConfig1!=null)?thisConfig1:"");
         yorker config2=new yorker((thisConfig2!=null)?thisConfig2:"");
@@ -867,7 +866,6 @@ public class range {
      * again.
      */
     public static boolean preloadInterstitial(Activity activity, String thisPlacement1, String thisConfig1, String thisPlacement2, String thisConfig2, String thisPlacement3, String thisConfig3, boolean autoShow) {
-        SharedPreferences sp=activity.getSharedPreferences( "hotspotsseasoned", 0 );
         key1=thisPlacement1;
         config2=thisConfig2;
         key2=thisPlacement2;
